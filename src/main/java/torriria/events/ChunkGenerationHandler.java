@@ -1,0 +1,4 @@
+package torriria.events;
+
+public class ChunkGenerationHandler {
+}
