@@ -26,7 +26,7 @@ import net.minecraftforge.fml.common.Mod;
 
 import torriria.data.KanaLoader;
 
-@Mod.EventBusSubscriber(modid = "nihongocraft", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = "torriria", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class ModCommands {
 
     @SubscribeEvent
@@ -119,7 +119,7 @@ public class ModCommands {
                                     BlockPos signPos = new BlockPos(x, y, z);
                                     BlockState blockBelow = level.m_8055_(pos);
 
-                                    if (!blockBelow.m_60795_() && blockBelow.m_60804_(level, pos) && !blockBelow.m_60819_().m_76170_()) {
+                                    if (!blockBelow.m_60795_() && blockBelow.m_60804_(level, pos) && blockBelow.m_60819_().m_76170_()) {
                                         String[] types = {"romaji", "katakana", "hiragana"};
                                         String type = types[rand.nextInt(types.length)];
 

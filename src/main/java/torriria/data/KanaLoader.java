@@ -55,7 +55,8 @@ public class KanaLoader {
 
             try (InputStreamReader reader = new InputStreamReader(input, StandardCharsets.UTF_8)) {
                 Type listType = new TypeToken<List<KanaCharacter>>() {}.getType();
-                List<KanaCharacter> kanaList = new Gson().fromJson(reader, listType);
+                kanaList = new Gson().fromJson(reader, listType);
+                KANA_LIST.clear();
                 KANA_LIST.addAll(kanaList);
             }
 

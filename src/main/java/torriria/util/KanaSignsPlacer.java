@@ -49,7 +49,7 @@ public class KanaSignsPlacer {
             // Vérifie que c’est solide et pas air/eau
             if (!groundState.m_60795_()
                     && groundState.m_60804_(level, groundPos)
-                    && !groundState.m_60819_().m_76170_()) {
+                    && groundState.m_60819_().m_76170_()) {
 
                 String[] types = {"romaji", "katakana", "hiragana"};
                 String form = types[random.nextInt(types.length)];

@@ -1,0 +1,13 @@
+package torriria;
+
+import net.minecraftforge.fml.common.Mod;
+
+import torriria.data.KanaLoader;
+
+@Mod("torriria")
+public class Torriria {
+
+    public Torriria() {
+        KanaLoader.load();
+    }
+}

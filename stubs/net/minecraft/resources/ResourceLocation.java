@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's ResourceLocation: "namespace:path", minecraft by default.
+package net.minecraft.resources;
+
+public record ResourceLocation(String namespace, String m_135815_) {
+    public ResourceLocation(String id) {
+        this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "minecraft", id.substring(id.indexOf(':') + 1));
+    }
+}
