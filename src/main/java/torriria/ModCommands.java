@@ -92,7 +92,8 @@ public class ModCommands {
         );
 
         dispatcher.register(Commands.m_82127_("pancreate")
-                .then(Commands.m_82129_("count", IntegerArgumentType.integer(1))
+                .requires(src -> src.m_6761_(2))
+                .then(Commands.m_82129_("count", IntegerArgumentType.integer(1, 256))
                         .executes(ctx -> {
                             try {
                                 int count = IntegerArgumentType.getInteger(ctx, "count");

@@ -150,7 +150,8 @@ class GameTest {
         Main game = new Main();
         game.run("/pancreate 0");
         game.run("/pancreate x");
-        assertEquals(List.of("Integer must not be less than 1, found 0", "Expected integer"), game.player.messages);
+        game.run("/pancreate 257");
+        assertEquals(List.of("Integer must not be less than 1, found 0", "Expected integer", "Integer must not be more than 256, found 257"), game.player.messages);
         assertTrue(game.server.level.blockEntities.isEmpty());
         game.run("/pancreate 3");
         assertEquals("3 pancartes créées.", last(game));
@@ -161,5 +162,9 @@ class GameTest {
             String form = wood == Blocks.f_50095_ ? "romaji" : wood == Blocks.f_50150_ ? "katakana" : "hiragana";
             assertNotNull(KanaLoader.findByTypeAndSymbol(form, line(sign)));
         }
+        game.player.permissionLevel = 0;
+        game.run("/pancreate 3");
+        assertEquals("Unknown or incomplete command", last(game));
+        assertEquals(3, game.server.level.blockEntities.size());
     }
 }

@@ -50,10 +50,7 @@ public class KanaLoader {
         ) {
             if (input == null) {
                 System.err.println("kana_characters.json NOT FOUND in resources!");
-                return;
-            }
-
-            try (InputStreamReader reader = new InputStreamReader(input, StandardCharsets.UTF_8)) {
+            } else try (InputStreamReader reader = new InputStreamReader(input, StandardCharsets.UTF_8)) {
                 Type listType = new TypeToken<List<KanaCharacter>>() {}.getType();
                 kanaList = new Gson().fromJson(reader, listType);
                 KANA_LIST.clear();

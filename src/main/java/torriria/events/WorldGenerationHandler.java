@@ -16,7 +16,7 @@ public class WorldGenerationHandler {
     public static void onChunkLoad(ChunkEvent.Load event) {
         if (!(event.getLevel() instanceof ServerLevel serverLevel)) return;
 
-        LevelChunk chunk = (LevelChunk) event.getChunk();
+        if (!(event.getChunk() instanceof LevelChunk chunk)) return;
         BlockPos chunkOrigin = chunk.m_7697_().m_45615_();
 
         DelayedTasks.runNextTick(() ->

@@ -1,11 +1,11 @@
-// Stand-in for Brigadier's IntegerArgumentType: an integer with a minimum.
+// Stand-in for Brigadier's IntegerArgumentType: an integer between a minimum and a maximum.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.context.CommandContext;
 
-public record IntegerArgumentType(int minimum) {
-    public static IntegerArgumentType integer(int minimum) {
-        return new IntegerArgumentType(minimum);
+public record IntegerArgumentType(int minimum, int maximum) {
+    public static IntegerArgumentType integer(int minimum, int maximum) {
+        return new IntegerArgumentType(minimum, maximum);
     }
 
     public static int getInteger(CommandContext<?> context, String name) {
@@ -20,6 +20,7 @@ public record IntegerArgumentType(int minimum) {
             throw new IllegalArgumentException("Expected integer");
         }
         if (value < minimum) throw new IllegalArgumentException("Integer must not be less than " + minimum + ", found " + value);
+        if (value > maximum) throw new IllegalArgumentException("Integer must not be more than " + maximum + ", found " + value);
         return value;
     }
 }

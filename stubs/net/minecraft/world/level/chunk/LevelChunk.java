@@ -9,7 +9,7 @@ import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
-public record LevelChunk(Level level, ChunkPos m_7697_) {
+public record LevelChunk(Level level, ChunkPos m_7697_) implements ChunkAccess {
     public Map<BlockPos, BlockEntity> m_62954_() {
         Map<BlockPos, BlockEntity> inChunk = new HashMap<>();
         level.blockEntities.forEach((pos, blockEntity) -> {
