@@ -80,7 +80,7 @@ public class ClientEvents {
                         int textWidth = mc.f_91062_.m_92895_(infoLine);
                         int x = w / 2 - textWidth / 2;
                         int y = 10;
-                        g.m_280509_(x - 4, y - 2, x + mc.f_91062_.m_92895_(infoLine) + 4, y + 10 + 2, 0xAA000000);
+                        g.m_280509_(x - 4, y - 2, x + textWidth + 4, y + 10 + 2, 0xAA000000);
                         g.m_280056_(mc.f_91062_, infoLine, x, y, 0xFFFFFF, false);
                     }
                 }

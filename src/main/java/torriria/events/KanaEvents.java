@@ -19,11 +19,9 @@ public class KanaEvents {
         if (!(event.getPlayer() instanceof ServerPlayer player)) return;
 
         BlockEntity be = player.m_9236_().m_7702_(event.getPos());
-        if (!(be instanceof SignBlockEntity)) return;
+        if (!(be instanceof SignBlockEntity sign)) return;
 
         // On récupère le texte du panneau cassé
-        SignBlockEntity sign = (SignBlockEntity) be;
-
         String line = sign.m_277142_().m_277138_(0, false).getString().trim();
         String expected = KanaQuizHandler.getCurrentTarget();
         if (expected == null) return;

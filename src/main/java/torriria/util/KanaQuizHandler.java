@@ -40,7 +40,7 @@ public class KanaQuizHandler {
 
             // Choix aléatoire entre hiragana / katakana / romaji
             String[] options = {kana.hiragana, kana.katakana, kana.romaji};
-            String chosen = options[new Random().nextInt(options.length)];
+            String chosen = options[random.nextInt(options.length)];
 
             // Mémoriser pour les panneaux à casser
             currentTarget = chosen;
