@@ -1,7 +1,6 @@
 package torriria.util;
 
 import java.util.Random;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
@@ -29,12 +28,12 @@ public class KanaSignsPlacer {
         }
 
         Random random = new Random();
-        AtomicInteger placed = new AtomicInteger(0); // ✅ compteur réussi
+        int placed = 0; // ✅ compteur réussi
 
         int maxTries = signCount * 10; // éviter les boucles infinies
         int tries = 0;
 
-        while (placed.get() < signCount && tries < maxTries) {
+        while (placed < signCount && tries < maxTries) {
             tries++;
 
             int x = chunkOrigin.m_123341_() + random.nextInt(16);
@@ -87,7 +86,7 @@ public class KanaSignsPlacer {
 
                     sign.m_6596_();
                     level.m_7260_(signPos, signState, signState, 3);
-                    placed.incrementAndGet(); // ✅ succès
+                    placed++; // ✅ succès
                 }
             }
         }
