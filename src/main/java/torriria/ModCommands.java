@@ -100,8 +100,8 @@ public class ModCommands {
                                 ServerLevel level = ctx.getSource().m_81372_();
                                 BlockPos basePos = BlockPos.m_274446_(ctx.getSource().m_81371_());
                                 // Block coordinates of the chunk's origin corner
-                                int chunkX = basePos.m_123341_() & ~0xF;
-                                int chunkZ = basePos.m_123343_() & ~0xF;
+                                int originX = basePos.m_123341_() & ~0xF;
+                                int originZ = basePos.m_123343_() & ~0xF;
 
                                 Random rand = new Random();
                                 KanaLoader.load();
@@ -112,8 +112,8 @@ public class ModCommands {
                                 while (created.get() < count && attempts < count * 10) {
                                     attempts++;
 
-                                    int x = chunkX + rand.nextInt(16);
-                                    int z = chunkZ + rand.nextInt(16);
+                                    int x = originX + rand.nextInt(16);
+                                    int z = originZ + rand.nextInt(16);
                                     int y = level.m_6924_(Heightmap.Types.WORLD_SURFACE, x, z);
 
                                     BlockPos pos = new BlockPos(x, y - 1, z);
